@@ -11,7 +11,7 @@ import app.client.common.activity.CurrentActivityProvider;
 
 import app.client.network.error.ApiErrors;
 
-import h.c.u0.c;
+import io.reactivex.disposables.Disposable;
 
 // 网络请求状态监听
 public abstract class LoadingStateObserver<T> extends BaseObserver<T> {
@@ -29,7 +29,7 @@ public abstract class LoadingStateObserver<T> extends BaseObserver<T> {
     }
 
     @Override
-    public void onSubscribe(c d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.tencent.qcloud.tim.uikit.modules.message;
+
+public class AgentInfoVO {
+
+    public Integer id;
+    public String name;
+}

@@ -1,0 +1,5 @@
+package e.b;
+
+/** Obfuscated-name stand-in for androidx.annotation.Nullable. */
+public @interface k0 {
+}
