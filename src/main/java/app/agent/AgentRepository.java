@@ -7,7 +7,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.FeedbackReportDTO;
 import com.tencent.qcloud.tim.uikit.modules.message.HouseStatDTO;
 import com.tencent.qcloud.tim.uikit.modules.message.MaintainAgentResultVO;
 
-import e.u.t;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.state.BaseObserver;
 
@@ -23,7 +23,7 @@ public class AgentRepository {
     /**
      * 查询报价提交次数
      */
-    public void queryCountSubmitOffer(t<CountSubmitOfferVO> liveData, String agentId) {
+    public void queryCountSubmitOffer(MutableLiveData<CountSubmitOfferVO> liveData, String agentId) {
         // Every method here follows one pattern: build the AgentApi service, apply the client's
         // schedulers, and hand only res.getResult() to liveData on success. Nothing is posted to
         // liveData on error.
@@ -36,7 +36,7 @@ public class AgentRepository {
                     @Override
                     public void onSuccess(ResultVO<CountSubmitOfferVO> res) {
                         // A null result is passed on unchanged.
-                        liveData.q(res.getResult());
+                        liveData.postValue(res.getResult());
                     }
                 });
     }
@@ -45,7 +45,7 @@ public class AgentRepository {
      * 提交报告
      *
      */
-    public void submitFeedback(t liveData, FeedbackReportDTO dto) {
+    public void submitFeedback(MutableLiveData liveData, FeedbackReportDTO dto) {
         // Raw types: whatever the response result is, it reaches liveData untyped.
         ApiClient apiClient = ApiClient.getInstance();
         apiClient
@@ -55,7 +55,7 @@ public class AgentRepository {
                 .subscribe(new BaseObserver<ResultVO>(){
                     @Override
                     public void onSuccess(ResultVO res) {
-                        liveData.q(res.getResult());
+                        liveData.postValue(res.getResult());
                     }
                 });
     }
@@ -63,7 +63,7 @@ public class AgentRepository {
     /**
      * 查询维护经纪人信息
      */
-    public void queryMaintainAgent(t<MaintainAgentResultVO> liveData, String contentId) {
+    public void queryMaintainAgent(MutableLiveData<MaintainAgentResultVO> liveData, String contentId) {
         ApiClient apiClient = ApiClient.getInstance();
         apiClient
                 .createService(AgentApi.class)
@@ -72,7 +72,7 @@ public class AgentRepository {
                 .subscribe(new BaseObserver<ResultVO<MaintainAgentResultVO>>(){
                     @Override
                     public void onSuccess(ResultVO<MaintainAgentResultVO> res) {
-                        liveData.q(res.getResult());
+                        liveData.postValue(res.getResult());
                     }
                 });
     }
@@ -80,7 +80,7 @@ public class AgentRepository {
     /**
      * 查询经纪人信息
      */
-    public void queryAgentInfo(t<AgentInfoVO> liveData, Integer agentId) {
+    public void queryAgentInfo(MutableLiveData<AgentInfoVO> liveData, Integer agentId) {
         // agentId is an Integer here but a String in queryCountSubmitOffer.
         ApiClient apiClient = ApiClient.getInstance();
         apiClient
@@ -90,7 +90,7 @@ public class AgentRepository {
                 .subscribe(new BaseObserver<ResultVO<AgentInfoVO>>(){
                     @Override
                     public void onSuccess(ResultVO<AgentInfoVO> res) {
-                        liveData.q(res.getResult());
+                        liveData.postValue(res.getResult());
                     }
                 });
     }

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import com.tencent.qcloud.tim.uikit.modules.message.MaintainAgentResultVO;
 
-import e.u.t;
+import androidx.lifecycle.MutableLiveData;
 
 public class AgentService extends ViewModel {
 
     private final AgentRepository agentRepository = new AgentRepository();
 
-    public t<MaintainAgentResultVO> queryMaintainAgent(String contentId) {
-        t<MaintainAgentResultVO> liveData = new t<>();
+    public MutableLiveData<MaintainAgentResultVO> queryMaintainAgent(String contentId) {
+        MutableLiveData<MaintainAgentResultVO> liveData = new MutableLiveData<>();
         agentRepository.queryMaintainAgent(liveData, contentId);
         return liveData;
     }

@@ -4,15 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ReportFragment;
 import androidx.lifecycle.ViewModelStore;
-
-import e.u.g0;
-import e.u.o;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /** The start: hosts ChatFragment with this intent's extras as its arguments. */
-public class ChatActivity extends Activity implements g0, o {
+public class ChatActivity extends Activity implements ViewModelStoreOwner, LifecycleOwner {
 
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,17 +22,16 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.utils.TimSendUtil;
+import com.google.gson.Gson;
 
-import e.b.j0;
-import e.b.k0;
-import e.u.d0;
-import e.u.g0;
-import e.u.o;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.client.tim.AppContext;
 import app.client.tim.support.ChatBinder;
-import g.e.a.b.n_2;
-import g.o.c.e_2;
 
 import app.agent.AgentService;
 
@@ -84,7 +84,7 @@ public class ChatFragment extends BaseFragment {
         titleBar.setOnLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k().finish();
+                getActivity().finish();
 
             }
         });
@@ -95,11 +95,11 @@ public class ChatFragment extends BaseFragment {
             public void onClick(View v) {
                 // The chat id minus its linfen_ prefix serves as the content id. The returned
                 // virtual phone opens in the dialer, which does not place the call itself.
-                AgentService agentService = new d0((g0) ActivityManager.getActivityManager().getTopActivity()).a(AgentService.class);
+                AgentService agentService = new ViewModelProvider((ViewModelStoreOwner) ActivityManager.getActivityManager().getTopActivity()).get(AgentService.class);
                 agentService
                         .queryMaintainAgent(getChatInfo(ChatFragment.this).getId().replace("linfen_", ""))
-                        .j((o) ActivityManager.getActivityManager().getTopActivity(), res -> {
-                            Intent mobileIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + res.getVirtualPhone()));
+                        .observe((LifecycleOwner) ActivityManager.getActivityManager().getTopActivity(), res -> {
+                            Intent mobileIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + res.getVirtualPhone()));
                             // Required when starting an activity from a non-Activity context.
                             mobileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             AppContext.getContext().startActivity(mobileIntent);
@@ -152,8 +152,8 @@ public class ChatFragment extends BaseFragment {
     }
 
     @Override
-    @k0
-    public View onCreateView(LayoutInflater inflater, @k0 ViewGroup container, Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.chat_fragment, container, false);
         return rootView;
     }
@@ -171,7 +171,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@j0 View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle bundle = getArguments();
         if (null != bundle) {
@@ -191,7 +191,7 @@ public class ChatFragment extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            MessageInfo timMsg = MessageInfoUtil.buildCustomMessage(new e_2().z(message), "[房源消息]");
+                            MessageInfo timMsg = MessageInfoUtil.buildCustomMessage(new Gson().toJson(message), "[房源消息]");
                             getChatLayout(ChatFragment.this).sendMessage(timMsg, false);
                             TimSendUtil.sendLocalChat(getChatLayout(ChatFragment.this), message, timMsg);
 
@@ -202,7 +202,7 @@ public class ChatFragment extends BaseFragment {
                     }, 100);
                 } else {
                     // 单条自定义消息
-                    MessageInfo customTimMsg = MessageInfoUtil.buildCustomMessage(new e_2().z(message), "[房屋自荐]");
+                    MessageInfo customTimMsg = MessageInfoUtil.buildCustomMessage(new Gson().toJson(message), "[房屋自荐]");
                     chatLayout.sendMessage(customTimMsg, false);
                     TimSendUtil.sendLocalChat(chatLayout, message, customTimMsg);
                 }
@@ -210,12 +210,12 @@ public class ChatFragment extends BaseFragment {
 
             String textInfo = bundle.getString("textInfo");
             // 文本消息
-            if (!n_2.d(textInfo)) {
+            if (!TextUtils.isEmpty(textInfo)) {
                 MessageInfo timMsg = MessageInfoUtil.buildTextMessage(textInfo);
                 chatLayout.sendMessage(timMsg, false);
             }
 
-            new ChatBinder(k()).bind(chatLayout);
+            new ChatBinder(getActivity()).bind(chatLayout);
         }
     }
 
@@ -224,7 +224,7 @@ public class ChatFragment extends BaseFragment {
      */
     private void sendCardReply(CustomMessage message) {
         // Types 1, 2 and 4 send fixed text. Type 3 sends cardContent unchecked, and type 5 sends
-        // it only if the n_2.d check fails. Any other type sends nothing.
+        // it only if it is not empty. Any other type sends nothing.
         switch (message.cardType) {
             case 1:
                 MessageInfo discountQuestionMsg = MessageInfoUtil.buildTextMessage("这套房子还可以优惠吗？");
@@ -246,7 +246,7 @@ public class ChatFragment extends BaseFragment {
                 break;
 
             case 5:
-                if (!n_2.d(message.cardContent)) {
+                if (!TextUtils.isEmpty(message.cardContent)) {
                     MessageInfo replyMsg = MessageInfoUtil.buildTextMessage(message.cardContent);
                     getChatLayout(ChatFragment.this).sendMessage(replyMsg, false);
                 }

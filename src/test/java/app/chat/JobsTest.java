@@ -20,11 +20,11 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
+import androidx.lifecycle.MutableLiveData;
 import apiserver.ApiServer;
 import app.agent.AgentRepository;
 import app.net.ApiClient;
 import app.ui.state.LoadingStateObserver;
-import e.u.t;
 import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -106,11 +106,11 @@ public class JobsTest {
     public void agentCallsPostOnlyResults() throws Exception {
         ApiServer.start();
         AgentRepository repository = new AgentRepository();
-        t<CountSubmitOfferVO> offers = new t<>();
-        t<MaintainAgentResultVO> maintainer = new t<>();
-        t<AgentInfoVO> agent = new t<>();
-        t<AgentInfoVO> unknown = new t<>();
-        t reports = new t();
+        MutableLiveData<CountSubmitOfferVO> offers = new MutableLiveData<>();
+        MutableLiveData<MaintainAgentResultVO> maintainer = new MutableLiveData<>();
+        MutableLiveData<AgentInfoVO> agent = new MutableLiveData<>();
+        MutableLiveData<AgentInfoVO> unknown = new MutableLiveData<>();
+        MutableLiveData reports = new MutableLiveData();
         HouseStatDTO stat = new HouseStatDTO();
         stat.houseId = "h1";
         stat.count = 2;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.tencent.qcloud.tim.uikit.modules.message.AgentInfoVO;
 
 import app.agent.AgentRepository;
-import e.u.t;
+import androidx.lifecycle.MutableLiveData;
 
 /** The agent's page: id and name of the agent in the agentId extra. */
 public class AgentStoreActivity extends Activity {
@@ -17,7 +17,7 @@ public class AgentStoreActivity extends Activity {
         super.onCreate(savedInstanceState);
         TextView agentView = new TextView(this);
         setContentView(agentView);
-        t<AgentInfoVO> agentInfo = new t<>();
+        MutableLiveData<AgentInfoVO> agentInfo = new MutableLiveData<>();
         agentInfo.observeForever(agent -> agentView.setText(agent.id + " " + agent.name));
         new AgentRepository().queryAgentInfo(agentInfo, getIntent().getIntExtra("agentId", 0));
     }

@@ -1,5 +1,0 @@
-package e.b;
-
-/** Obfuscated-name stand-in for androidx.annotation.NonNull. */
-public @interface j0 {
-}

@@ -1,5 +1,0 @@
-package e.b;
-
-/** Obfuscated-name stand-in for androidx.annotation.Nullable. */
-public @interface k0 {
-}
