@@ -37,7 +37,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ChatAndAgentTest {
 
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
