@@ -1,10 +1,9 @@
 package app.agent;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.tencent.qcloud.tim.uikit.modules.message.MaintainAgentResultVO;
-
-import androidx.lifecycle.MutableLiveData;
 
 public class AgentService extends ViewModel {
 

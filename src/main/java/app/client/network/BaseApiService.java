@@ -34,8 +34,8 @@ public abstract class BaseApiService {
     public <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream
                 .map(value -> {
-                    if (value instanceof ResultVO && ((ResultVO) value).code != ResultVO.SUCCESS) {
-                        throw new ApiErrors.ApiError(((ResultVO) value).code, ((ResultVO) value).msg);
+                    if (value instanceof ResultVO<?> result && result.code != ResultVO.SUCCESS) {
+                        throw new ApiErrors.ApiError(result.code, result.msg);
                     }
                     return value;
                 })

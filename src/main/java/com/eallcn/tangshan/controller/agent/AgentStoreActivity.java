@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.tencent.qcloud.tim.uikit.modules.message.AgentInfoVO;
 
 import app.agent.AgentRepository;
-import androidx.lifecycle.MutableLiveData;
 
 /** The agent's page: id and name of the agent in the agentId extra. */
 public class AgentStoreActivity extends Activity {
